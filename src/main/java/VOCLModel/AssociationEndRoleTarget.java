@@ -1,0 +1,8 @@
+package VOCLModel;
+
+/**
+ * The target end of an association role.
+ */
+public class AssociationEndRoleTarget extends AssociationEndRole
+{
+}
