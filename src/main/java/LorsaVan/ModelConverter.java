@@ -274,7 +274,7 @@ public class ModelConverter
             int paramBegin = name.indexOf('(');
             if (paramBegin == -1)
             {
-                paramBegin = (name.length() - 1);
+                paramBegin = name.length();
             }
 
             final String classifierName = name.substring(0, splitPos);
