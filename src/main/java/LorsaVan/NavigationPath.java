@@ -227,11 +227,11 @@ public class NavigationPath
 	{
 		// This flag becomes true when the last node has an AssociationEndRoleSource whose
 		// classifier node is that node itself; the method returns its negation.
-		boolean acyclic = false;
+		boolean cyclic = false;
 		ClassifierNode node = this.getLastNode();
 		
 		//	Traverse the last node's association ends:
-		for (Iterator it = node.getAssociationEndRole().iterator(); !acyclic && it.hasNext(); )
+		for (Iterator it = node.getAssociationEndRole().iterator(); !cyclic && it.hasNext(); )
 		{
 			// The loop stops at the first such end; the last node's end role list must not be
 			// null.
@@ -240,12 +240,12 @@ public class NavigationPath
 				endRole.getClassifierNode().equals(node))
 			{
 				//	An association end is sourcing from the last node:
-				acyclic = true;
+				cyclic = true;
 			}
 		}
 		
 		//	Return whether this path is acyclic or not (not acylic is cylic):
-		return !acyclic;
+		return !cyclic;
 	}
 	
 	/**
