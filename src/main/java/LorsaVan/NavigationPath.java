@@ -120,19 +120,19 @@ public class NavigationPath
 	throws IncompatibleAssociationRoleException
 	{
 		//	Retrieve the source and the target node:
-		ClassifierNode sourceType = associationRole.getAssociationEndRoleSource().getClassifierNode();
+		ClassifierNode sourceNode = associationRole.getAssociationEndRoleSource().getClassifierNode();
 		// Both association ends and their classifier nodes must be present; compatibility is
 		// decided by ClassifierNode.equals against the last node.
-		ClassifierNode targetType = associationRole.getAssociationEndRoleTarget().getClassifierNode();
+		ClassifierNode targetNode = associationRole.getAssociationEndRoleTarget().getClassifierNode();
 		
 		//	The path's last node must be equivalent to the association role's source node:
-		if (!sourceType.equals(this.getLastNode()))
-			throw new IncompatibleAssociationRoleException(sourceType + " is incompatible with " + this.getLastNode());  //$NON-NLS-1$
+		if (!sourceNode.equals(this.getLastNode()))
+			throw new IncompatibleAssociationRoleException(sourceNode + " is incompatible with " + this.getLastNode());  //$NON-NLS-1$
 		
 		//	Append the role an its target node to the internal list:
 		this.path.add(associationRole);
 		// Role and target are appended as a pair in this order to keep the node/role alternation.
-		this.path.add(targetType);
+		this.path.add(targetNode);
 	}
 	
 	/**
