@@ -166,7 +166,7 @@ public class NavigationPath
 			if (o instanceof AssociationRole)
 			{
 				//	An association role of the other path that is missing in this path:
-				if (!this.path.contains((AssociationRole)o))
+				if (!this.path.contains(o))
 					return true;
 			}
 		}
