@@ -1,16 +1,14 @@
 package LorsaVan;
 
 /**
- * Status constants for invalid features in a VOCL model element.
+ * Status constants for invalid features in a VOCL model element. Codes are grouped by hundreds
+ * per element kind: 2xx constraint, 3xx context, 4xx condition, 5xx navigation expression, 6xx
+ * variable declaration.
  */
 public interface IElementStatusConstants 
 {
 	// 2xx codes
 	static final int CONSTRAINT__NO_CONTEXT						= 201;
-	/**
-	 * Codes are grouped by hundreds per element kind: 2xx constraint, 3xx context, 4xx condition,
-	 * 5xx navigation expression, 6xx variable declaration.
-	 */
 	static final int CONSTRAINT__NO_VOCL_EXPRESSION				= 202;
 	
 	// 3xx codes
