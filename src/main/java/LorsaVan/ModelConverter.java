@@ -164,14 +164,14 @@ public class ModelConverter
      */
     public String[] convertToOclStrings() throws ModelConverterException
     {
-        final MOclConstraint[] constraint = this.convertToOclModels();
+        final MOclConstraint[] constraints = this.convertToOclModels();
         final Vector strings = new Vector();
 
-        for (int i = 0; i < constraint.length; i++)
+        for (int i = 0; i < constraints.length; i++)
         {
             try
             {
-                strings.add(constraint[i].convert2OclString());
+                strings.add(constraints[i].convert2OclString());
             } catch (final NoSuchAttributeException ex)
             {
                 System.out.println("[Warning] Unable to convert MOclConstraint: " + ex.getLocalizedMessage());
